@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity
         if(!getResources().getString(R.string.service_keek).toLowerCase().equals("on"))
             menuSelect.findItem(R.id.gokeek).setVisible(false);
 
-        if(!getResources().getString(R.string.service_keek).toLowerCase().equals("on"))
+        if(!getResources().getString(R.string.service_facebook).toLowerCase().equals("on"))
             menuSelect.findItem(R.id.gofacebooklink).setVisible(false);
 
 

@@ -1,0 +1,8 @@
+package b;
+
+/**
+ * StartApp's app id (placeholder).
+ */
+public class StartAppIds {
+    public static final String APP_ID = "000000000";
+}

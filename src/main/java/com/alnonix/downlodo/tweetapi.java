@@ -1,0 +1,4 @@
+package com.alnonix.downlodo;
+
+public class tweetapi extends mediaapi {
+}
