@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK: its set-up chain, which keeps the chosen options.
+// Stand-in for the OneSignal push SDK: its set-up chain.
 package com.onesignal;
 
 import android.content.Context;
@@ -11,16 +11,11 @@ public class OneSignal {
     }
 
     public static class Builder {
-        OSInFocusDisplayOption displayOption;
-        boolean unsubscribe;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            this.unsubscribe = unsubscribe;
             return this;
         }
 

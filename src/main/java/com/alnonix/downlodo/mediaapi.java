@@ -53,12 +53,14 @@ public class mediaapi extends AppCompatActivity {
     }
 
     /**
-     * The folder downloads go to: pref_dir, or the public Downloads folder when it is unset.
+     * The folder downloads go to, made if missing: pref_dir, or the public Downloads folder when it is unset.
      */
     static File folder(Context context) {
         String dir = context.getSharedPreferences(context.getString(R.string.pref_appname), Context.MODE_PRIVATE)
                 .getString(context.getString(R.string.pref_dir), "");
-        return TextUtils.isEmpty(dir) ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) : new File(dir);
+        File folder = TextUtils.isEmpty(dir) ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) : new File(dir);
+        folder.mkdirs();
+        return folder;
     }
 
     static MediaObjects read(String url) throws IOException {

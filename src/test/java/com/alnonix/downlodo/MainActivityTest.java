@@ -81,8 +81,8 @@ public class MainActivityTest {
     @Test
     @Config(shadows = Strings.class)
     public void startShowsOneTilePerServiceSwitchedOn() {
-        Strings.values.put(R.string.service_keek, "off");
         Strings.values.put(R.string.service_facebook, "Off");
+        Strings.values.put(R.string.service_vine, "no");
         MainActivity main = start();
         Strings.values.clear();
         RecyclerView grid = main.findViewById(R.id.my_recycler_view);
@@ -91,9 +91,8 @@ public class MainActivityTest {
         assertEquals("Downlodo", main.getSupportActionBar().getTitle());
         shadowOf(Looper.getMainLooper()).idle();
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        assertFalse(menu.findItem(R.id.gokeek).isVisible());
-        assertFalse(menu.findItem(R.id.gofacebooklink).isVisible());
-        assertTrue(menu.findItem(R.id.gotwitter).isVisible());
+        assertFalse(menu.findItem(R.id.gofacebooklink).isVisible() || menu.findItem(R.id.govine).isVisible());
+        assertTrue(menu.findItem(R.id.gokeek).isVisible());
     }
 
     @Test

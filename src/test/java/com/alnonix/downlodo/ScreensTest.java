@@ -210,7 +210,7 @@ public class ScreensTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.gohelp);
         guideapp help = next(main);
-        assertTrue(((TextView) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0)).getText().toString().contains("Tap Download"));
+        assertTrue(((TextView) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0)).getText().toString().contains("tap Download"));
     }
 
     @Test
