@@ -123,11 +123,12 @@ public class mediaapi extends AppCompatActivity {
         int visibility = pref.getBoolean(getString(R.string.pref_notificationdownloader), true)
                 ? DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED : DownloadManager.Request.VISIBILITY_HIDDEN;
         DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        File folder = folder(this);
         for (String url : urls) {
             String name = Uri.parse(url).getLastPathSegment();
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                     .setTitle(name)
-                    .setDestinationUri(Uri.fromFile(new File(folder(this), name)))
+                    .setDestinationUri(Uri.fromFile(new File(folder, name)))
                     .setNotificationVisibility(visibility);
             MainActivity.downloadid.add(manager.enqueue(request));
         }
