@@ -1,6 +1,6 @@
 package com.alnonix.downlodo;
 
-import a.AppUtils;
+import com.alnonix.downlodo.utils.AppUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -25,9 +25,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.AdmobAds;
-import b.FacebookAds;
-import b.StartAppIds;
+import com.alnonix.downlodo.ads.AdmobAds;
+import com.alnonix.downlodo.ads.FacebookAds;
+import com.alnonix.downlodo.ads.StartAppIds;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;

@@ -1,6 +1,6 @@
 package com.alnonix.downlodo;
 
-import a.AppUtils;
+import com.alnonix.downlodo.utils.AppUtils;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-package b;
+package com.alnonix.downlodo.ads;
 
 /**
  * Facebook Audience Network's placement ids (placeholders).

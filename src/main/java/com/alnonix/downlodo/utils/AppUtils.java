@@ -1,4 +1,4 @@
-package a;
+package com.alnonix.downlodo.utils;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

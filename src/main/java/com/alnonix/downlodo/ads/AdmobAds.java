@@ -1,4 +1,4 @@
-package b;
+package com.alnonix.downlodo.ads;
 
 import android.app.Activity;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package b;
+package com.alnonix.downlodo.ads;
 
 /**
  * StartApp's app id (placeholder).
