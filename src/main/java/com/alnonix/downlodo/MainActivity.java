@@ -173,11 +173,9 @@ public class MainActivity extends AppCompatActivity
         if (getResources().getString(R.string.ads).toLowerCase().equals("1")) {
             try {
                 // nextInt(2) returns only 0 or 1, so the default branch is never taken.
-                Random rand = new Random();
-                int n=rand.nextInt(2);
-                switch (n) {
+                switch (new Random().nextInt(2)) {
                     case 0: //Admob
-                        AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.unitads));
+                        AdmobAds.loadBanner(this, findViewById(R.id.unitads));
                         break;
                     case 1: //Admob, larger size when the screen is wide enough
                         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -190,11 +188,11 @@ public class MainActivity extends AppCompatActivity
                             // 360 wide leaves 290, which gets the large banner; 320 wide leaves
                             // 250, which gets the standard one.
                             if ((AppUtils.pixelsToDp(width, this) - 70) >= 280)
-                                AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.unitads), new AdSize(280, 150));
+                                AdmobAds.loadBanner(this, findViewById(R.id.unitads), new AdSize(280, 150));
                             else
-                                AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.unitads));
+                                AdmobAds.loadBanner(this, findViewById(R.id.unitads));
                         } else
-                            AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.unitads));
+                            AdmobAds.loadBanner(this, findViewById(R.id.unitads));
                         break;
                     default:
                         break;
@@ -203,7 +201,7 @@ public class MainActivity extends AppCompatActivity
                 // If loading the chosen banner fails, fall back once to the standard banner so the
                 // unitads slot is still filled.
                 try {
-                    AdmobAds.loadBanner(this, (LinearLayout) findViewById(R.id.unitads));
+                    AdmobAds.loadBanner(this, findViewById(R.id.unitads));
                 } catch (Exception ex) {
                     ex.getStackTrace();
                 }
@@ -217,7 +215,7 @@ public class MainActivity extends AppCompatActivity
                 // The SDK must be initialised before a StartApp Banner is created and added to the
                 // layout.
                 StartAppSDK.init(this, StartAppIds.APP_ID, true);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.unitads);
+                LinearLayout layout = findViewById(R.id.unitads);
                 Banner banner = new Banner(this);
                 layout.addView(banner);
             } catch (Exception ex) {
@@ -226,7 +224,7 @@ public class MainActivity extends AppCompatActivity
         }
         else if(getResources().getString(R.string.ads).toLowerCase().equals("3")) {
             try {
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitads);
+                LinearLayout adContainer = findViewById(R.id.unitads);
                 // The Facebook banner is a fixed 320x50 placed in the same unitads container.
                 AdView adView = new AdView(this, FacebookAds.BANNER_PLACEMENT_ID, com.facebook.ads.AdSize.BANNER_320_50);
                 adContainer.addView(adView);
@@ -362,35 +360,33 @@ public class MainActivity extends AppCompatActivity
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        Menu menuSelect=menu;
-
         if(!getResources().getString(R.string.service_facebook).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gofacebook).setVisible(false);
+            menu.findItem(R.id.gofacebook).setVisible(false);
         if(!getResources().getString(R.string.service_whatsapp).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gowhatsapp).setVisible(false);
+            menu.findItem(R.id.gowhatsapp).setVisible(false);
         if(!getResources().getString(R.string.service_instagram).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.goinstagram).setVisible(false);
+            menu.findItem(R.id.goinstagram).setVisible(false);
         if(!getResources().getString(R.string.service_instagramstory).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.goinstagrams).setVisible(false);
+            menu.findItem(R.id.goinstagrams).setVisible(false);
         if(!getResources().getString(R.string.service_instagramrepost).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.goinstagramr).setVisible(false);
+            menu.findItem(R.id.goinstagramr).setVisible(false);
         if(!getResources().getString(R.string.service_twitter).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gotwitter).setVisible(false);
+            menu.findItem(R.id.gotwitter).setVisible(false);
         if(!getResources().getString(R.string.service_pinterest).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gopinterest).setVisible(false);
+            menu.findItem(R.id.gopinterest).setVisible(false);
         if(!getResources().getString(R.string.service_dailymotion).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.godailymotion).setVisible(false);
+            menu.findItem(R.id.godailymotion).setVisible(false);
         if(!getResources().getString(R.string.service_tumblr).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gotumblr).setVisible(false);
+            menu.findItem(R.id.gotumblr).setVisible(false);
         if(!getResources().getString(R.string.service_vimeo).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.govimeo).setVisible(false);
+            menu.findItem(R.id.govimeo).setVisible(false);
         if(!getResources().getString(R.string.service_vine).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.govine).setVisible(false);
+            menu.findItem(R.id.govine).setVisible(false);
         if(!getResources().getString(R.string.service_keek).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gokeek).setVisible(false);
+            menu.findItem(R.id.gokeek).setVisible(false);
 
         if(!getResources().getString(R.string.service_facebook).toLowerCase().equals("on"))
-            menuSelect.findItem(R.id.gofacebooklink).setVisible(false);
+            menu.findItem(R.id.gofacebooklink).setVisible(false);
 
 
         return true;
@@ -432,7 +428,7 @@ public class MainActivity extends AppCompatActivity
 
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + getResources().getString(R.string.developer))));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + getResources().getString(R.string.developer))));
             }
         }else if(id==R.id.quit){
