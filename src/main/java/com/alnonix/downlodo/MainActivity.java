@@ -131,9 +131,9 @@ public class MainActivity extends AppCompatActivity
         if(getResources().getString(R.string.service_keek).toLowerCase().equals("on"))
             appList.add(new subLayoutMap(11,ContextCompat.getDrawable(this,R.drawable.keeklogo),"Peeks",ContextCompat.getColor(this,R.color.k)));
 
-        subLayoutClass eward_adapter = new subLayoutClass(this,appList);
-        mRecyclerView.setAdapter(eward_adapter);
-        eward_adapter.notifyDataSetChanged();
+        subLayoutClass adapter = new subLayoutClass(this,appList);
+        mRecyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -398,18 +398,18 @@ public class MainActivity extends AppCompatActivity
         int id = item.getItemId();
 
         if (id == R.id.queue) {
-            Intent fbVideo= new Intent(MainActivity.this, queue.class);
-            startActivity(fbVideo);
+            Intent intent= new Intent(MainActivity.this, queue.class);
+            startActivity(intent);
         }else if (id==R.id.myvideo){
-            Intent fbVideo= new Intent(MainActivity.this, recyclerview.class);
-            startActivity(fbVideo);
+            Intent intent= new Intent(MainActivity.this, recyclerview.class);
+            startActivity(intent);
         }  else if(id==R.id.settings){
-            Intent fbVideo= new Intent(MainActivity.this, SettingsActivity.class);
-            startActivity(fbVideo);
+            Intent intent= new Intent(MainActivity.this, SettingsActivity.class);
+            startActivity(intent);
         }
         else if(id==R.id.help){
-            Intent fbVideo= new Intent(MainActivity.this, guideapp.class);
-            startActivity(fbVideo);
+            Intent intent= new Intent(MainActivity.this, guideapp.class);
+            startActivity(intent);
         }
         else if (id == R.id.rateus) {
 
@@ -503,38 +503,38 @@ public class MainActivity extends AppCompatActivity
             }
             case R.id.gowhatsapp: {
 
-                Intent apiVideo= new Intent(MainActivity.this, whatsappapi.class);
-                startActivity(apiVideo);
+                Intent intent= new Intent(MainActivity.this, whatsappapi.class);
+                startActivity(intent);
                 break;
             }
             case R.id.gopinterest: {
-                Intent tweetVideo= new Intent(MainActivity.this, pinterest.class);
-                startActivity(tweetVideo);
+                Intent intent= new Intent(MainActivity.this, pinterest.class);
+                startActivity(intent);
                 break;
             }
             case R.id.godailymotion: {
-                Intent tweetVideo= new Intent(MainActivity.this, dailymotion.class);
-                startActivity(tweetVideo);
+                Intent intent= new Intent(MainActivity.this, dailymotion.class);
+                startActivity(intent);
                 break;
             }
             case R.id.gotumblr: {
-                Intent tweetVideo= new Intent(MainActivity.this, tumblr.class);
-                startActivity(tweetVideo);
+                Intent intent= new Intent(MainActivity.this, tumblr.class);
+                startActivity(intent);
                 break;
             }
             case R.id.govimeo: {
-                Intent tweetVideo= new Intent(MainActivity.this, vimeo.class);
-                startActivity(tweetVideo);
+                Intent intent= new Intent(MainActivity.this, vimeo.class);
+                startActivity(intent);
                 break;
             }
             case R.id.govine: {
-                Intent tweetVideo= new Intent(MainActivity.this, vine.class);
-                startActivity(tweetVideo);
+                Intent intent= new Intent(MainActivity.this, vine.class);
+                startActivity(intent);
                 break;
             }
             case R.id.gokeek: {
-                Intent tweetVideo= new Intent(MainActivity.this, keek.class);
-                startActivity(tweetVideo);
+                Intent intent= new Intent(MainActivity.this, keek.class);
+                startActivity(intent);
                 break;
             }
             case R.id.goinstagramr:{
@@ -544,8 +544,8 @@ public class MainActivity extends AppCompatActivity
             }
             case R.id.gohelp:
             {
-                Intent bVideo= new Intent(MainActivity.this, guideapp.class);
-                startActivity(bVideo);
+                Intent intent= new Intent(MainActivity.this, guideapp.class);
+                startActivity(intent);
                 break;
             }
 
