@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity
             SharedPreferences.Editor editor = sharedPref.edit();
             // The download folder and pref_dir are written only on API 23 and up. Below that,
             // pref_dir is not set here at all.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 try {
                     String path = Environment.getExternalStorageDirectory() + File.separator + foldername;

@@ -28,7 +28,7 @@ public class AppUtils {
      * Creates, on API 26 and up, the channel that the app's notifications are posted on, and returns its id.
      */
     public static String channel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             context.getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel("downlodo", "Downlodo", NotificationManager.IMPORTANCE_DEFAULT));
         return "downlodo";
